@@ -1,0 +1,28 @@
+package net.draroren.android;
+
+import android.app.Activity;
+
+import net.draroren.android.base.api.ApiResult;
+import net.draroren.android.base.interfaces.ResultCallback;
+
+/**
+ * Carries the activity and the original YMChargeInfo from startPay to handleResult, so each order
+ * result is matched to the request that created it.
+ */
+class ChargeInfoCallback
+        implements ResultCallback {
+    final Activity activity;
+    final Object order;
+    final YMGameSDKManager manager;
+
+    ChargeInfoCallback(YMGameSDKManager ymgamesdkmanager, Activity activity, Object obj) {
+        manager = ymgamesdkmanager;
+        this.activity = activity;
+        order = obj;
+    }
+
+    @Override
+    public void onResult(ApiResult result) {
+        manager.handleResult(activity, result, order);
+    }
+}
