@@ -45,6 +45,7 @@ class EvvaVioSdkListener implements IYHActivitySDKListener {
             result.setData((JSONObject) null);
             result.setMessage("\u83B7\u53D6token\u5931\u8D25");
             result.setErrorCode(1281);
+            manager.handleResult(activity, result, manager.loginParam);
         }
     }
 

@@ -1,16 +1,16 @@
 package net.draroren.android;
 
-import android.app.Application;
 import android.content.Context;
 import android.content.res.Configuration;
 
 import com.evvavio.sdk.IApplicationListener;
+import com.evvavio.sdk.YHApplication;
 
 /**
  * Application对象，调用YMGameSDKManager中的方法
  *
  */
-public class YmFxApplication extends Application implements IApplicationListener {
+public class YmFxApplication extends YHApplication implements IApplicationListener {
 
     @Override
     protected void attachBaseContext(Context base) {

@@ -133,7 +133,9 @@ public class SoundRecorderHelper {
                 }
             }
         });
+        // Read before the thread starts: the thread clears mRecorder.
+        String clip = mRecorder != null ? mCurPath : "";
         stopThread.start();
-        return mRecorder != null ? mCurPath : "";
+        return clip;
     }
 }

@@ -1,10 +1,10 @@
 package net.draroren.android.base.interfaces;
 
-import net.draroren.android.base.core.YMFXResult;
+import net.draroren.android.base.api.ApiResult;
 
 /**
- * Callback that receives one YMFXResult; implementers decide how to react to it.
+ * Callback that receives one ApiResult; implementers decide how to react to it.
  */
 public interface ResultCallback {
-	public void onResult(YMFXResult ymfxResult);
+	public void onResult(ApiResult result);
 }

@@ -1,0 +1,7 @@
+package com.evvavio.sdk;
+
+/**
+ * The result of a channel payment, handed on by YHSDK.onPayResult.
+ */
+public class YHPayResult {
+}

@@ -1,0 +1,5 @@
+package net.draroren.android.base.interfaces;
+
+public interface YMInitSDKListener {
+	public void onInitFinish(int resultCode, String msg);
+}

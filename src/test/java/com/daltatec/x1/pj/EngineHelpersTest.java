@@ -1,0 +1,58 @@
+package com.daltatec.x1.pj;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+
+import com.daltatec.x1.ym.evvavio2.DaltaTecMainActivity;
+
+import java.io.File;
+
+import org.cocos2dx.lib.LocationHelper;
+import org.cocos2dx.lib.SoundRecorderHelper;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLocationManager;
+
+/** Jobs 9 and 10: the engine's static location and sound-recording calls after the engine activity's onCreate. */
+public class EngineHelpersTest extends AppTestCase {
+    private DaltaTecMainActivity activity;
+
+    @Before
+    public void launch() {
+        activity = Robolectric.buildActivity(DaltaTecMainActivity.class).setup().get();
+    }
+
+    @Test
+    public void locationFollowsTheFixUntilStopped() {
+        ShadowLocationManager locations = shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE));
+        LocationHelper.startUpdatingLocation();
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(31.23);
+        fix.setLongitude(121.47);
+        locations.simulateLocation(fix);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(31.23, LocationHelper.getLatitude(), 1e-9);
+        assertEquals(121.47, LocationHelper.getLongitude(), 1e-9);
+
+        LocationHelper.stopUpdatingLocation();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(locations.getLocationUpdateListeners().isEmpty());
+        assertEquals(0.0, LocationHelper.getLatitude(), 0);
+    }
+
+    @Test
+    public void recordingGoesToTheCacheRecordFolder() {
+        SoundRecorderHelper.startRecord();
+        shadowOf(Looper.getMainLooper()).idle();
+        String clip = SoundRecorderHelper.stopRecord();
+        assertTrue(clip, clip.matches("record_android_\\d+\\.arm"));
+        assertTrue(new File(activity.getCacheDir(), "record").isDirectory());
+    }
+}
