@@ -79,11 +79,7 @@ public class PluginFactory {
 		YHLogger.getInstance().setTesting(4086, 3, key + ": " + className);
 		try {
 			return Class.forName(className).newInstance();
-		} catch (ClassNotFoundException e) {
-			e.printStackTrace();
-		} catch (InstantiationException e) {
-			e.printStackTrace();
-		} catch (IllegalAccessException e) {
+		} catch (ReflectiveOperationException e) {
 			e.printStackTrace();
 		}
 		return null;
