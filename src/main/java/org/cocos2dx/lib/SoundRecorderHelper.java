@@ -33,6 +33,7 @@ public class SoundRecorderHelper {
     private static int mLastStartSecond = 0;
     private static int mLastStopSecond = 0;
     private static int mRandomCount = 0;
+    private static volatile boolean sStartPending = false;
     /**
      * stopRecord must have run at least once, since stopThread starts null. The join waits for
      * mLastStopSecond to be written. The result is whole seconds, e.g. start 1000, stop 1007 gives
@@ -65,6 +66,10 @@ public class SoundRecorderHelper {
             @Override
             public void run() {
                 try{
+                    // The last clip's player is released before a new one takes its place.
+                    if (mPlayer != null) {
+                        mPlayer.release();
+                    }
                     mPlayer = new MediaPlayer();
                     // Plays from the same folder startRecord writes to; recordName is the value
                     // stopRecord returned.
@@ -81,17 +86,25 @@ public class SoundRecorderHelper {
     }
     
     public static boolean startRecord() {
+        sStartPending = true;
         ((Activity)sContext).runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                // A stopRecord that came before this task ran has cancelled the start.
+                if (!sStartPending) {
+                    return;
+                }
+                sStartPending = false;
                 try{
+                    // A recording still running is released before a new one takes its place.
+                    releaseRecorder();
                     mRecorder = new MediaRecorder();
                     // Names count up from record_android_0.arm, and the counter restarts at 0 with
                     // each process.
                     mCurPath = String.format("record_android_%s.arm", mRandomCount++);
                     File dir=new    File(Cocos2dxHelper.getSdcardCachePath()+File.separator+"record");
                     // Recording is set up only if the folder exists or can be made; otherwise
-                    // nothing is recorded.
+                    // nothing is recorded and the recorder is released.
                     if(dir.exists()||dir.mkdir()){
                         //创建存放音频的录音文件
                         soundFile = new File(Cocos2dxHelper.getSdcardCachePath()+File.separator+"record"+File.separator+mCurPath);
@@ -105,31 +118,35 @@ public class SoundRecorderHelper {
                         mRecorder.start();
                         // The start time is taken only after start() succeeds, in whole seconds.
                         mLastStartSecond = (int)(System.currentTimeMillis()/ 1000);
+                    } else {
+                        releaseRecorder();
                     }
                 }
                 catch(Exception e) {
                     e.printStackTrace();
+                    releaseRecorder();
                 }
             }
         });
         // Returns before the posted task runs, so this does not report whether recording began.
+        // A stopRecord before the task runs cancels it: nothing is recorded.
         return true;
     }
 
     public static String stopRecord() {
+        sStartPending = false;
         stopThread = new Thread(new Runnable() {
             public void run() {
                 try {
                     if (mRecorder != null) {
-                        mRecorder.stop();
-                        mRecorder.release();
-                        mRecorder = null;
-                        // The stop time is set only when a recorder existed and stop() did not
-                        // throw.
+                        // The stop time is set when a recorder existed, even if stop() throws.
                         mLastStopSecond = (int)(System.currentTimeMillis()/ 1000);
+                        mRecorder.stop();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    releaseRecorder();
                 }
             }
         });
@@ -137,5 +154,12 @@ public class SoundRecorderHelper {
         String clip = mRecorder != null ? mCurPath : "";
         stopThread.start();
         return clip;
+    }
+
+    private static void releaseRecorder() {
+        if (mRecorder != null) {
+            mRecorder.release();
+            mRecorder = null;
+        }
     }
 }

@@ -7,11 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
+import android.media.MediaPlayer;
 import android.os.Looper;
 
 import com.daltatec.x1.ym.evvavio2.DaltaTecMainActivity;
 
 import java.io.File;
+import java.lang.reflect.Field;
 
 import org.cocos2dx.lib.LocationHelper;
 import org.cocos2dx.lib.SoundRecorderHelper;
@@ -19,6 +21,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLocationManager;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 /** Jobs 9 and 10: the engine's static location and sound-recording calls after the engine activity's onCreate. */
 public class EngineHelpersTest extends AppTestCase {
@@ -54,5 +58,18 @@ public class EngineHelpersTest extends AppTestCase {
         String clip = SoundRecorderHelper.stopRecord();
         assertTrue(clip, clip.matches("record_android_\\d+\\.arm"));
         assertTrue(new File(activity.getCacheDir(), "record").isDirectory());
+    }
+
+    @Test
+    public void playingAClipAgainReleasesTheLastPlayer() throws Exception {
+        Field player = SoundRecorderHelper.class.getDeclaredField("mPlayer");
+        player.setAccessible(true);
+        String clip = new File(activity.getCacheDir(), "record/record_android_0.arm").getAbsolutePath();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        SoundRecorderHelper.playRecord("record_android_0.arm");
+        MediaPlayer first = (MediaPlayer) player.get(null);
+        assertTrue(first.isPlaying());
+        SoundRecorderHelper.playRecord("record_android_0.arm");
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
     }
 }

@@ -17,11 +17,14 @@ import com.daltatec.x1.ym.evvavio2.DaltaTecMainActivity;
 import com.daltatec.x1.ym.evvavio2.PushService;
 import com.evvavio.sdk.SplashActivity;
 
+import net.draroren.android.base.splash.YMFXSplashActivity;
+
 import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
 /** Job 1: the launcher's splash, the YM splash images (asset, then drawable), then the game. */
@@ -74,5 +77,28 @@ public class LaunchTest extends AppTestCase {
         assertTrue(main instanceof DaltaTecMainActivity);
         assertEquals(PushService.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
+    }
+
+    /** The user leaves during the last YM splash and comes back: the splashes go on and the game opens once. */
+    @Test
+    public void comingBackDuringTheSplashOpensTheGameOnce() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        ActivityController<YMFXSplashActivity> images = Robolectric.buildActivity(YMFXSplashActivity.class).setup();
+        View layout = ((ViewGroup) images.get().findViewById(android.R.id.content)).getChildAt(0);
+        waitFor(() -> {
+            play(16);
+            return layout.getVisibility() == View.VISIBLE;
+        });
+        play(2500);
+        // as on a device, where decoding takes its time: an image reloaded now comes after the last splash ends
+        synchronized (images.get().getAssets()) {
+            images.pause().resume();
+            play(2000);
+        }
+        Thread.sleep(500); // time for such a reload to arrive
+        play(5000);
+        assertTrue(images.get().isFinishing());
+        assertTrue(shadowOf(images.get()).getNextStartedActivity().getAction().endsWith(".ymfx.main"));
+        assertNull(shadowOf(images.get()).getNextStartedActivity());
     }
 }

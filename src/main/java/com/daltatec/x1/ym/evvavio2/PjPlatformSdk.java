@@ -205,7 +205,7 @@ public class PjPlatformSdk implements IQdSDKAbstract {
 			String role_name, String notify_url, float ratio, String server_name,
 			String rsa_sign, String channelid, String extension, String product_id) {
 
-		YMGameRoleInfo roleInfo = new YMGameRoleInfo(role_id + "", role_name, extension, 0, server_id + "", server_name, "帮派", "");
+		YMGameRoleInfo roleInfo = new YMGameRoleInfo(role_id + "", role_name, level + "", 0, server_id + "", server_name, "帮派", "");
 
 		// 金额以分为单位
 		final YMPayInfo payInfo = new YMPayInfo(price * 100, "元宝", productId, roleInfo, rsa_sign, "元宝套餐");

@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.widget.ImageView;
 
+import java.io.InputStream;
+
 import net.draroren.android.base.core.BackgroundTask;
 import net.draroren.android.base.log.LogUtil;
 
@@ -28,9 +30,9 @@ class ImageLoadTask extends BackgroundTask
 		// Decodes splash.assetPath and ignores its arguments. Any error, or a stream that cannot
 		// be decoded, yields null.
 		Bitmap bitmap = null;
-		try
+		try (InputStream stream = context.getAssets().open(splash.assetPath))
 		{
-			bitmap = BitmapFactory.decodeStream(context.getAssets().open(splash.assetPath));
+			bitmap = BitmapFactory.decodeStream(stream);
 		}
 		catch (Throwable throwable)
 		{

@@ -20,6 +20,7 @@ public class YMFXSplashActivity extends Activity
 	private ImageView mImageView;
 	private RelativeLayout mLayout;
 	private YMFXSplashSequence mSequence = new YMFXSplashSequence();
+	private boolean mPlaying;
 
 	/**
 	 * Subclasses can override this to change the splash background color.
@@ -113,8 +114,12 @@ public class YMFXSplashActivity extends Activity
 	{
 		LogUtil.logMessage("ALC_",YMFXSplashActivity.class, LogUtil.currentMethodName());
 		super.onResume();
-		// Playback begins from the first splash every time the activity resumes.
-		mSequence.play(this, new SplashActivityListener(this));
+		// Playback begins with the first resume; a later resume lets the running playback go on.
+		if (!mPlaying)
+		{
+			mPlaying = true;
+			mSequence.play(this, new SplashActivityListener(this));
+		}
 	}
 
 	public void onSplashStop()
