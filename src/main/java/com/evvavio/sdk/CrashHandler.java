@@ -21,7 +21,7 @@ final class CrashHandler
 		if (topActivity != null)
 			try
 			{
-				YHApplication.access$2400(this.application, topActivity);
+				YHApplication.restartActivity(this.application, topActivity);
 			}
 			catch (PackageManager.NameNotFoundException e)
 			{

@@ -28,7 +28,7 @@ public class SplashActivity extends Activity
 		view.startAnimation(animation);
 	}
 
-	static void access$2400(SplashActivity activity)
+	static void startYMFXSplash(SplashActivity activity)
 	{
 		// Like YMFXSplashActivity.onSplashStop: an implicit action built from the package name,
 		// and finish so the splash stays off the back stack.

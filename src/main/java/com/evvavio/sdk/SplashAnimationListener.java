@@ -18,7 +18,7 @@ final class SplashAnimationListener
 
 	public final void onAnimationEnd(Animation animation)
 	{
-		SplashActivity.access$2400(this.activity);
+		SplashActivity.startYMFXSplash(this.activity);
 	}
 
 	public final void onAnimationRepeat(Animation animation)

@@ -74,7 +74,7 @@ public class YHApplication extends Application {
 	 * Schedules the named activity of this app to start again shortly; throws when the app has no
 	 * such activity.
 	 */
-	static void access$2400(YHApplication application, String activityName)
+	static void restartActivity(YHApplication application, String activityName)
 			throws PackageManager.NameNotFoundException {
 		ComponentName component = new ComponentName(application, activityName);
 		application.getPackageManager().getActivityInfo(component, 0);
