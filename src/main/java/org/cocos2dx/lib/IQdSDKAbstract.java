@@ -26,13 +26,13 @@ public interface IQdSDKAbstract {
 
     void _QdopenLogin();
 
-    void _QdopenPay(int method, int amount, int price, int resourceValue,
-                    int resourceType, int rooster, String userId, String username, String level,
-                    String gender, float money, String levelName, String rolename, String serverInfo,
-                    String orderId, String extra);
+    void _QdopenPay(int level, int productId, int price, int vipLevel,
+                    int role_id, int server_id, String product_name, String number, String role_name,
+                    String notify_url, float ratio, String server_name, String rsa_sign, String channelid,
+                    String extension, String product_id);
 
     void _QdopenUserPanel();
 
-    void _QdsetUserInfo(int activity_id, int roleid, int leveid, String userId, String userName,
-                        String sessionId, String str1, int number, String str2);
+    void _QdsetUserInfo(int type, int role_id, int server_id, String role_scene, String guild_name,
+                        String role_name, String server_name, int role_level, String vip_level);
 }

@@ -99,12 +99,12 @@ public class PlatformHelper {
         }
     }
 
-    public static void openPay(int method, int amount, int price, int resourceValue,
-                               int resourceType, int rooster, final String userId, String username, String level,
-                               String gender, float money, String levelName, String rolename, String serverInfo,
-                               String orderId, String extra) {
+    public static void openPay(int level, int productId, int price, int vipLevel,
+                               int role_id, int server_id, String product_name, String number, String role_name,
+                               String notify_url, float ratio, String server_name, String rsa_sign, String channelid,
+                               String extension, String product_id) {
         if (mSdk != null) {
-            mSdk._QdopenPay(method, amount, price, resourceValue, resourceType, rooster, userId, username, level, gender, money, levelName, rolename, serverInfo, orderId, extra);
+            mSdk._QdopenPay(level, productId, price, vipLevel, role_id, server_id, product_name, number, role_name, notify_url, ratio, server_name, rsa_sign, channelid, extension, product_id);
         }
     }
 
@@ -141,10 +141,10 @@ public class PlatformHelper {
         nativeSetRootDitchName(ditchName);
     }
 
-    public static void setUserInfo(int activity_id, int roleid, int leveid, String userId,  String
-            userName, String sessionId, String str1, int number, String str2) {
+    public static void setUserInfo(int type, int role_id, int server_id, String role_scene, String
+            guild_name, String role_name, String server_name, int role_level, String vip_level) {
         if (mSdk != null) {
-            mSdk._QdsetUserInfo(activity_id, roleid, leveid, userId, userName, sessionId, str1, number, str2);
+            mSdk._QdsetUserInfo(type, role_id, server_id, role_scene, guild_name, role_name, server_name, role_level, vip_level);
         }
     }
 

@@ -200,7 +200,7 @@ public class PjPlatformSdk implements IQdSDKAbstract {
 
 	@Override
 	public void _QdopenPay(int level, int productId, int price,
-			int VipLevel, int role_id, int server_id,
+			int vipLevel, int role_id, int server_id,
 			String product_name, String number,
 			String role_name, String notify_url, float ratio, String server_name,
 			String rsa_sign, String channelid, String extension, String product_id) {
