@@ -4,8 +4,8 @@ class CancelQuitRunnable
         implements Runnable {
     final EvvaVioSdkListener listener;
 
-    CancelQuitRunnable(EvvaVioSdkListener yinhusdklistener) {
-        listener = yinhusdklistener;
+    CancelQuitRunnable(EvvaVioSdkListener listener) {
+        this.listener = listener;
     }
 
     @Override

@@ -15,10 +15,10 @@ class ChargeInfoCallback
     final Object order;
     final YMGameSDKManager manager;
 
-    ChargeInfoCallback(YMGameSDKManager ymgamesdkmanager, Activity activity, Object obj) {
-        manager = ymgamesdkmanager;
+    ChargeInfoCallback(YMGameSDKManager manager, Activity activity, Object order) {
+        this.manager = manager;
         this.activity = activity;
-        order = obj;
+        this.order = order;
     }
 
     @Override

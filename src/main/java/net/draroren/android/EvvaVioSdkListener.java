@@ -26,23 +26,23 @@ class EvvaVioSdkListener implements IYHActivitySDKListener {
     final Activity activity;
     final YMGameSDKManager manager;
 
-    EvvaVioSdkListener(YMGameSDKManager ymgamesdkmanager, Activity activity1) {
-        manager = ymgamesdkmanager;
-        activity = activity1;
+    EvvaVioSdkListener(YMGameSDKManager manager, Activity activity) {
+        this.manager = manager;
+        this.activity = activity;
     }
 
     @Override
-    public void onAuthResult(UToken utoken) {
+    public void onAuthResult(UToken token) {
         // Only a non-null, successful token is verified, wrapped as {"token": value}. The result
         // then reaches handleResult with loginParam.
-        if (utoken != null && utoken.isSuc()) {
-            JSONObject jsonobject = new JSONObject();
-            JsonUtils.put(jsonobject, "token", (Object) utoken.getToken());
-            ApiManager.getInstance().verifyToken(activity, 0, jsonobject, new LoginResultCallback(this));
+        if (token != null && token.isSuc()) {
+            JSONObject json = new JSONObject();
+            JsonUtils.put(json, "token", token.getToken());
+            ApiManager.getInstance().verifyToken(activity, 0, json, new LoginResultCallback(this));
         } else {
             ApiResult result = new ApiResult();
             result.setStatus(1);
-            result.setData((JSONObject) null);
+            result.setData(null);
             result.setMessage("\u83B7\u53D6token\u5931\u8D25");
             result.setErrorCode(1281);
             manager.handleResult(activity, result, manager.loginParam);
@@ -55,16 +55,16 @@ class EvvaVioSdkListener implements IYHActivitySDKListener {
     }
 
     @Override
-    public void onInitResult(InitResult initresult) {
+    public void onInitResult(InitResult result) {
     }
 
     @Override
-    public void onKeyDowns(int i, KeyEvent keyevent) {
+    public void onKeyDowns(int keyCode, KeyEvent event) {
     }
 
     @Override
-    public void onLoginResult(String s) {
-        LogUtil.info("ymfxsdk_", YMGameSDKManager.class, "onLoginResult: s=" + s);
+    public void onLoginResult(String result) {
+        LogUtil.info("ymfxsdk_", YMGameSDKManager.class, "onLoginResult: s=" + result);
     }
 
     @Override
@@ -73,16 +73,16 @@ class EvvaVioSdkListener implements IYHActivitySDKListener {
     }
 
     @Override
-    public void onPayResult(YHPayResult yhpayresult) {
-        LogUtil.info("ymfxsdk_", YMGameSDKManager.class, "onPayResult: s=" + yhpayresult.toString());
+    public void onPayResult(YHPayResult result) {
+        LogUtil.info("ymfxsdk_", YMGameSDKManager.class, "onPayResult: s=" + result.toString());
     }
 
     @Override
-    public void onResult(int i, String s) {
-        LogUtil.info("ymfxsdk_", YMGameSDKManager.class, "onResult: i=" + i + " s=" + s);
+    public void onResult(int code, String msg) {
+        LogUtil.info("ymfxsdk_", YMGameSDKManager.class, "onResult: i=" + code + " s=" + msg);
         // Only codes 10 and 11 reach the pay listener, as 0 for success and 1 for failure. Every
         // other code is only logged.
-        switch (i) {
+        switch (code) {
             case 1:
                 YHLogger.getInstance().d("result info:\u521D\u59CB\u5316\u6210\u529F");
                 break;
@@ -133,8 +133,8 @@ class EvvaVioSdkListener implements IYHActivitySDKListener {
     }
 
     @Override
-    public void onSwitchAccount(String s) {
-        LogUtil.info("ymfxsdk_", YMGameSDKManager.class, "onSwitchAccount: s=" + s);
+    public void onSwitchAccount(String result) {
+        LogUtil.info("ymfxsdk_", YMGameSDKManager.class, "onSwitchAccount: s=" + result);
         ThreadUtils.getInstance().post(new SwitchAccountNameRunnable(this));
     }
 }

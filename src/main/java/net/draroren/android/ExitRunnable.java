@@ -8,8 +8,8 @@ class ExitRunnable
         implements Runnable {
     final YMGameSDKManager manager;
 
-    ExitRunnable(YMGameSDKManager ymgamesdkmanager) {
-        manager = ymgamesdkmanager;
+    ExitRunnable(YMGameSDKManager manager) {
+        this.manager = manager;
     }
 
     @Override

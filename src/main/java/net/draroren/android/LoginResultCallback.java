@@ -7,8 +7,8 @@ class LoginResultCallback
         implements ResultCallback {
     final EvvaVioSdkListener listener;
 
-    LoginResultCallback(EvvaVioSdkListener yinhusdklistener) {
-        listener = yinhusdklistener;
+    LoginResultCallback(EvvaVioSdkListener listener) {
+        this.listener = listener;
     }
 
     @Override

@@ -6,8 +6,8 @@ class LoginRunnable
         implements Runnable {
     final YMGameSDKManager manager;
 
-    LoginRunnable(YMGameSDKManager ymgamesdkmanager) {
-        manager = ymgamesdkmanager;
+    LoginRunnable(YMGameSDKManager manager) {
+        this.manager = manager;
     }
 
     @Override

@@ -6,8 +6,8 @@ class LogoutRunnable
         implements Runnable {
     final EvvaVioSdkListener listener;
 
-    LogoutRunnable(EvvaVioSdkListener yinhusdklistener) {
-        listener = yinhusdklistener;
+    LogoutRunnable(EvvaVioSdkListener listener) {
+        this.listener = listener;
     }
 
     @Override

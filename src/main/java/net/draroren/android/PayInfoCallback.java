@@ -15,10 +15,10 @@ class PayInfoCallback
     final Object order;
     final YMGameSDKManager manager;
 
-    PayInfoCallback(YMGameSDKManager ymgamesdkmanager, Activity activity, Object obj) {
-        manager = ymgamesdkmanager;
+    PayInfoCallback(YMGameSDKManager manager, Activity activity, Object order) {
+        this.manager = manager;
         this.activity = activity;
-        order = obj;
+        this.order = order;
     }
 
     @Override

@@ -4,8 +4,8 @@ class SureQuitRunnable
         implements Runnable {
     final EvvaVioSdkListener listener;
 
-    SureQuitRunnable(EvvaVioSdkListener yinhusdklistener) {
-        listener = yinhusdklistener;
+    SureQuitRunnable(EvvaVioSdkListener listener) {
+        this.listener = listener;
     }
 
     @Override

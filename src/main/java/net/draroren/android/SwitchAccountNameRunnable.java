@@ -6,8 +6,8 @@ class SwitchAccountNameRunnable
         implements Runnable {
     final EvvaVioSdkListener listener;
 
-    SwitchAccountNameRunnable(EvvaVioSdkListener yinhusdklistener) {
-        listener = yinhusdklistener;
+    SwitchAccountNameRunnable(EvvaVioSdkListener listener) {
+        this.listener = listener;
     }
 
     @Override

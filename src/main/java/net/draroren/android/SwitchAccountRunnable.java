@@ -6,8 +6,8 @@ class SwitchAccountRunnable
         implements Runnable {
     final EvvaVioSdkListener listener;
 
-    SwitchAccountRunnable(EvvaVioSdkListener yinhusdklistener) {
-        listener = yinhusdklistener;
+    SwitchAccountRunnable(EvvaVioSdkListener listener) {
+        this.listener = listener;
     }
 
     @Override

@@ -53,17 +53,17 @@ public class YMGameSDKManager extends BaseSDKManager {
      * 渠道初始化SDK
      */
     @Override
-    public void initYmFxSDK(Activity activity, String s, String s1, boolean flag, YMInitSDKListener ymInitSDKListener) {
+    public void initYmFxSDK(Activity activity, String appId, String appSecret, boolean debug, YMInitSDKListener ymInitSDKListener) {
         // Base setup runs first, then the channel SDK is initialised on the same activity.
-        super.initYmFxSDK(activity, s, s1, flag,ymInitSDKListener);
+        super.initYmFxSDK(activity, appId, appSecret, debug,ymInitSDKListener);
         initSdk(activity);
     }
 
     @Override
-    public void login(Activity activity, Object o) {
+    public void login(Activity activity, Object param) {
        // The parameter is stored before the login starts, because the verification callback reads
        // it later.
-       startLogin(activity, o);
+       startLogin(activity, param);
     }
     @Override
     public void charge(Activity activity, YMChargeInfo chargeInfo, YMPayResultListener ymPayResultListener) {
@@ -82,8 +82,8 @@ public class YMGameSDKManager extends BaseSDKManager {
         YHSDK.getInstance().onCreate();
     }
 
-    private void startLogin(final Activity activity, Object o) {
-        loginParam = o;
+    private void startLogin(final Activity activity, Object param) {
+        loginParam = param;
         // The channel login is posted to the main thread through the channel SDK.
         YHSDK.getInstance().runOnMainThread(new LoginRunnable(YMGameSDKManager.this));
     }
@@ -230,8 +230,8 @@ public class YMGameSDKManager extends BaseSDKManager {
     
     //logout
     @Override
-    public void logout(Activity activity, Object o) {
-        this.logoutParam = o;
+    public void logout(Activity activity, Object param) {
+        this.logoutParam = param;
         // No result is reported here. The channel's onLogout or onSwitchAccount callback delivers
         // it later.
         EvvaVioUser.getInstance().switchLogin();
@@ -250,14 +250,14 @@ public class YMGameSDKManager extends BaseSDKManager {
     }
     //onCreateOrder
     @Override
-    public void onCreateOrder(Activity activity, Object o, String fail_reason, String cexchangerate, String order_info){
-        // When either fail_reason or cexchangerate is empty, the pay listener receives 1 and no
+    public void onCreateOrder(Activity activity, Object o, String orderId, String exchangeRate, String orderInfo){
+        // When either orderId or exchangeRate is empty, the pay listener receives 1 and no
         // payment is started.
         ensureInit();
-        if(TextUtils.isEmpty(fail_reason) || TextUtils.isEmpty(cexchangerate)){
+        if(TextUtils.isEmpty(orderId) || TextUtils.isEmpty(exchangeRate)){
             showToast((Context) activity, "创建订单失败");
-            LogUtil.info("ymfxsdk_", YMGameSDKManager.class, "创建订单失败:"+order_info);
-            ListenerManager.getPayListener().onPayResult(1, "创建订单失败:"+order_info);
+            LogUtil.info("ymfxsdk_", YMGameSDKManager.class, "创建订单失败:"+orderInfo);
+            ListenerManager.getPayListener().onPayResult(1, "创建订单失败:"+orderInfo);
             return;
         }
         
@@ -290,7 +290,7 @@ public class YMGameSDKManager extends BaseSDKManager {
 
         yhPayParams.setVip(vip);
         // The exchange rate string goes to the channel as the payment extension.
-        yhPayParams.setExtension(cexchangerate);
+        yhPayParams.setExtension(exchangeRate);
         yhPayParams.setProductDesc(((YMOrderInfo)o).getDesc());
         yhPayParams.setProductId("1");
 
