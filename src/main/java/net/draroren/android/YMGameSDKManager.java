@@ -69,7 +69,7 @@ public class YMGameSDKManager extends BaseSDKManager {
     public void charge(Activity activity, YMChargeInfo chargeInfo, YMPayResultListener ymPayResultListener) {
         super.charge(activity, chargeInfo, ymPayResultListener);
         LogUtil.info("ymfxsdk_", this, "charge"+chargeInfo.toString());
-        this.showLoading((Context) activity, "Loading...");
+        this.showLoading(activity, "Loading...");
         this.startPay(activity,chargeInfo);
     }
 
@@ -77,7 +77,7 @@ public class YMGameSDKManager extends BaseSDKManager {
         YHLogger.DEBUG_MODES = GlobalConfig.isDebug();
         // The listener is registered before init so it is already in place for any result that
         // init reports.
-        YHSDK.getInstance().setSDKListener(new EvvaVioSdkListener(YMGameSDKManager.this, activity));
+        YHSDK.getInstance().setSDKListener(new EvvaVioSdkListener(this, activity));
         YHSDK.getInstance().init(activity);
         YHSDK.getInstance().onCreate();
     }
@@ -85,7 +85,7 @@ public class YMGameSDKManager extends BaseSDKManager {
     private void startLogin(final Activity activity, Object param) {
         loginParam = param;
         // The channel login is posted to the main thread through the channel SDK.
-        YHSDK.getInstance().runOnMainThread(new LoginRunnable(YMGameSDKManager.this));
+        YHSDK.getInstance().runOnMainThread(new LoginRunnable(this));
     }
 
     /**
@@ -160,7 +160,7 @@ public class YMGameSDKManager extends BaseSDKManager {
             String roleLevel = gameRoleInfo.getRoleLevel();
             int creditLeft = gameRoleInfo.getBalance();
             String desc = payInfo.getDesc();
-            ApiManager.getInstance().createOrder(activity, flag, nPay, svrId, callBackInfo, roleId, roleName, roleLevel, creditLeft, desc, new PayInfoCallback(YMGameSDKManager.this, activity, o));
+            ApiManager.getInstance().createOrder(activity, flag, nPay, svrId, callBackInfo, roleId, roleName, roleLevel, creditLeft, desc, new PayInfoCallback(this, activity, o));
        }
 
         if(o instanceof YMChargeInfo){
@@ -176,7 +176,7 @@ public class YMGameSDKManager extends BaseSDKManager {
             String roleLevel = gameRoleInfo.getRoleLevel();
             int creditLeft = gameRoleInfo.getBalance();
             String desc = chargeInfo.getDesc();
-            ApiManager.getInstance().createOrder(activity, flag, nPay, svrId, callBackInfo, roleId, roleName, roleLevel, creditLeft, desc, new ChargeInfoCallback(YMGameSDKManager.this, activity, o));
+            ApiManager.getInstance().createOrder(activity, flag, nPay, svrId, callBackInfo, roleId, roleName, roleLevel, creditLeft, desc, new ChargeInfoCallback(this, activity, o));
         }
     }
     /**
@@ -205,7 +205,7 @@ public class YMGameSDKManager extends BaseSDKManager {
     public void pay(Activity activity, YMPayInfo payInfo, YMPayResultListener ymPayResultListener) {
         super.pay(activity, payInfo, ymPayResultListener);
         LogUtil.info("ymfxsdk_", this, "调用pay接口," + payInfo.toString());
-        this.showLoading((Context) activity, "Loading...");
+        this.showLoading(activity, "Loading...");
         this.startPay(activity, payInfo);
     }
     
@@ -225,7 +225,7 @@ public class YMGameSDKManager extends BaseSDKManager {
         this.exitListener = ymExitListener;
         // Exit is posted through ThreadUtils. The channel's confirm or cancel comes back through
         // EvvaVioSdkListener, which reports 4 or 3 to exitListener.
-        ThreadUtils.getInstance().post(new ExitRunnable(YMGameSDKManager.this));
+        ThreadUtils.getInstance().post(new ExitRunnable(this));
     }
     
     //logout
@@ -255,7 +255,7 @@ public class YMGameSDKManager extends BaseSDKManager {
         // payment is started.
         ensureInit();
         if(TextUtils.isEmpty(orderId) || TextUtils.isEmpty(exchangeRate)){
-            showToast((Context) activity, "创建订单失败");
+            showToast(activity, "创建订单失败");
             LogUtil.info("ymfxsdk_", YMGameSDKManager.class, "创建订单失败:"+orderInfo);
             ListenerManager.getPayListener().onPayResult(1, "创建订单失败:"+orderInfo);
             return;

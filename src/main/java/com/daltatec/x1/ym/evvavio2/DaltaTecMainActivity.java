@@ -91,7 +91,7 @@ public class DaltaTecMainActivity extends Cocos2dxActivity {
 			Intent data) {
 		super.onActivityResult(requestCode, responseCode, data);
 		YMGameSDKManager.getInstance().onActivityResult(requestCode, responseCode, data);
-	};
+	}
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -99,7 +99,7 @@ public class DaltaTecMainActivity extends Cocos2dxActivity {
 		instance = this;
 		// The SDK's onCreate runs before the PjPlatformSdk constructor initialises it.
 		YMGameSDKManager.getInstance().onCreate(this);
-		PlatformHelper.init(new PjPlatformSdk(DaltaTecMainActivity.this));
+		PlatformHelper.init(new PjPlatformSdk(this));
 		Intent service = new Intent(this, PushService.class);
 
 		// 指定推送服务的包名
@@ -110,7 +110,7 @@ public class DaltaTecMainActivity extends Cocos2dxActivity {
 		
 
 		// 绑定推送服务, 用于显示通知
-		DaltaTecMainActivity.this.mPushServiceConnection = new ServiceConnection() {
+		mPushServiceConnection = new ServiceConnection() {
 
 			@Override
 			public void onServiceConnected(ComponentName name, IBinder service
@@ -127,7 +127,7 @@ public class DaltaTecMainActivity extends Cocos2dxActivity {
 		};
 
 		// BIND_AUTO_CREATE creates the service if it is not running yet.
-		bindService(service, DaltaTecMainActivity.this.mPushServiceConnection,
+		bindService(service, mPushServiceConnection,
 				Context.BIND_AUTO_CREATE);
 	}
 
@@ -137,9 +137,9 @@ public class DaltaTecMainActivity extends Cocos2dxActivity {
 		NotificationHelper.unbindService();
 		// The null check and reset make a repeated call skip unbindService, which throws for a
 		// connection no longer bound.
-		if (null != DaltaTecMainActivity.this.mPushServiceConnection) {
-			unbindService(DaltaTecMainActivity.this.mPushServiceConnection);
-			DaltaTecMainActivity.this.mPushServiceConnection = null;
+		if (null != mPushServiceConnection) {
+			unbindService(mPushServiceConnection);
+			mPushServiceConnection = null;
 		}
 		YMGameSDKManager.getInstance().onDestroy(this);
 	}
