@@ -11,7 +11,7 @@ import java.util.Iterator;
  * Verifies the login result against the auth server in the background and
  * hands the resulting token to the SDK listeners.
  */
-final class AuthTask extends AsyncTask
+final class AuthTask extends AsyncTask<String, Void, UToken>
 {
 	private YHSDK sdk;
 
@@ -20,17 +20,16 @@ final class AuthTask extends AsyncTask
 		this.sdk = sdk;
 	}
 
-	protected final Object doInBackground(Object... params)
+	protected final UToken doInBackground(String... params)
 	{
 		// Only the first string is verified. Both callers pass a one-element array.
-		return EvvaVioVerify.auth(((String[]) params)[0]);
+		return EvvaVioVerify.auth(params[0]);
 	}
 
-	protected final void onPostExecute(Object result)
+	protected final void onPostExecute(UToken token)
 	{
 		// A failed token is still delivered to listeners, but only a successful one replaces the
 		// stored user ID and token.
-		UToken token = (UToken)result;
 		if (token.isSuc()) {
 			this.sdk.sdkUserID = token.getSdkUserID();
 			this.sdk.uToken = token;
@@ -50,10 +49,10 @@ final class AuthTask extends AsyncTask
 			e.printStackTrace();
 		}
 
-		Iterator iterator = this.sdk.listeners.iterator();
+		Iterator<IYHActivitySDKListener> iterator = this.sdk.listeners.iterator();
 		while (iterator.hasNext())
 		{
-			IYHActivitySDKListener listener = (IYHActivitySDKListener)iterator.next();
+			IYHActivitySDKListener listener = iterator.next();
 			listener.onAuthResult(token);
 		}
 		if (this.sdk.verifyListener != null)

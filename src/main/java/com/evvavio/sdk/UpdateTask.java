@@ -7,7 +7,7 @@ import com.evvavio.sdk.plugin.PJVersionUpdate;
 /**
  * Runs the version update check off the main thread.
  */
-final class UpdateTask extends AsyncTask
+final class UpdateTask extends AsyncTask<Integer, Void, Void>
 {
   UpdateTask(YHSDK sdk)
   {
@@ -16,7 +16,7 @@ final class UpdateTask extends AsyncTask
   /**
    * The parameters are not read. The update check runs off the main thread.
    */
-  protected final Object doInBackground(Object[] params)
+  protected final Void doInBackground(Integer... params)
   {
     PJVersionUpdate.getInstance().updates();
     return null;

@@ -42,15 +42,15 @@ public class YHSDK {
 	 * Filled only by onAppAttachBaseContext, with at most two entries: the proxy listener first,
 	 * then the game listener. Every application callback reaches them in that order.
 	 */
-	private List applicationListeners = new ArrayList(2);
+	private List<IApplicationListener> applicationListeners = new ArrayList<IApplicationListener>(2);
 
 	/**
 	 * Instantiates the IApplicationListener whose class name is stored in the
 	 * given meta-data key; names starting with "." are relative to the SDK package.
 	 */
-	private static IApplicationListener newApplicationListener(Application application, String APP_PROXY_NAME) {
+	private static IApplicationListener newApplicationListener(Application application, String metaDataKey) {
 		IApplicationListener applicationInstance = null;
-		String proxyAppName = SDKTools.getMetaData(application, APP_PROXY_NAME);
+		String proxyAppName = SDKTools.getMetaData(application, metaDataKey);
 		YHLogger.getInstance().setTesting(4086, 3,
 				"--------------------newApplicationInstance() proxyAppName:" + proxyAppName);
 
@@ -84,7 +84,7 @@ public class YHSDK {
 		return applicationInstance;
 	}
 
-	private List activityCallbacks = new ArrayList(1);
+	private List<IActivityCallback> activityCallbacks = new ArrayList<IActivityCallback>(1);
 
 	/**
 	 * Created on the first call. Later calls return the same instance.
@@ -163,7 +163,7 @@ public class YHSDK {
 		// having run.
 		String id = SDKTools.getLogicChannel(this.application, "yinhuchannel_");
 		if (!TextUtils.isEmpty(id)) {
-			this.channel = Integer.valueOf(id).intValue();
+			this.channel = Integer.parseInt(id);
 		}
 		else {
 			this.channel = 0;
@@ -208,7 +208,7 @@ public class YHSDK {
 	 */
 	public void init(Activity activity) {
 		this.activity = activity;
-		new UpdateTask(this).execute(new Integer[] { Integer.valueOf(1000) });
+		new UpdateTask(this).execute(1000);
 		EvvaVioUser.getInstance().init();
 		EvvaVioPay.getInstance().init();
 		EvvaVioPush.getInstance().init();
@@ -223,9 +223,9 @@ public class YHSDK {
 
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (this.activityCallbacks != null) {
-			Iterator iterator = this.activityCallbacks.iterator();
+			Iterator<IActivityCallback> iterator = this.activityCallbacks.iterator();
 			while (iterator.hasNext()) {
-				IActivityCallback callback = (IActivityCallback) iterator.next();
+				IActivityCallback callback = iterator.next();
 				callback.onActivityResult(requestCode, resultCode, data);
 			}
 		}
@@ -263,9 +263,9 @@ public class YHSDK {
 			this.applicationListeners.add(listener2);
 		}
 
-		Iterator iterator = this.applicationListeners.iterator();
+		Iterator<IApplicationListener> iterator = this.applicationListeners.iterator();
 		while (iterator.hasNext()) {
-			IApplicationListener al = (IApplicationListener) iterator.next();
+			IApplicationListener al = iterator.next();
 			// Listeners get the base context here. The Application is stored only in onAppCreate,
 			// so getApplication() still returns null during this callback.
 			al.onProxyAttachBaseContext(base);
@@ -273,9 +273,9 @@ public class YHSDK {
 	}
 
 	public void onAppConfigurationChanged(Application application, Configuration newConfig) {
-		Iterator iterator = this.applicationListeners.iterator();
+		Iterator<IApplicationListener> iterator = this.applicationListeners.iterator();
 		while (iterator.hasNext()) {
-			IApplicationListener listener = (IApplicationListener) iterator.next();
+			IApplicationListener listener = iterator.next();
 			listener.onProxyConfigurationChanged(newConfig);
 		}
 	}
@@ -284,18 +284,18 @@ public class YHSDK {
 		// Stored before the listeners run, so getApplication() is usable inside onProxyCreate.
 		this.application = application;
 
-		Iterator iterator = this.applicationListeners.iterator();
+		Iterator<IApplicationListener> iterator = this.applicationListeners.iterator();
 		while (iterator.hasNext()) {
-			IApplicationListener listener = (IApplicationListener) iterator.next();
+			IApplicationListener listener = iterator.next();
 			listener.onProxyCreate();
 		}
 	}
 
 	public void onBackPressed() {
 		if (this.activityCallbacks != null) {
-			Iterator iterator = this.activityCallbacks.iterator();
+			Iterator<IActivityCallback> iterator = this.activityCallbacks.iterator();
 			while (iterator.hasNext()) {
-				IActivityCallback callback = (IActivityCallback) iterator.next();
+				IActivityCallback callback = iterator.next();
 				callback.onBackPressed();
 			}
 		}
@@ -304,21 +304,21 @@ public class YHSDK {
 	/**
 	 * Filled by setSDKListener. Listeners are notified in registration order.
 	 */
-	List listeners = new ArrayList();
+	List<IYHActivitySDKListener> listeners = new ArrayList<IYHActivitySDKListener>();
 
 	public void onCancelQuitResult() {
-		Iterator iterator = this.listeners.iterator();
+		Iterator<IYHActivitySDKListener> iterator = this.listeners.iterator();
 		while (iterator.hasNext()) {
-			IYHActivitySDKListener listener = (IYHActivitySDKListener) iterator.next();
+			IYHActivitySDKListener listener = iterator.next();
 			listener.onCancelQuitResult();
 		}
 	}
 
 	public void onCreate() {
 		if (this.activityCallbacks != null) {
-			Iterator iterator = this.activityCallbacks.iterator();
+			Iterator<IActivityCallback> iterator = this.activityCallbacks.iterator();
 			while (iterator.hasNext()) {
-				IActivityCallback callback = (IActivityCallback) iterator.next();
+				IActivityCallback callback = iterator.next();
 				callback.onCreate();
 			}
 		}
@@ -326,17 +326,17 @@ public class YHSDK {
 
 	public void onDestroy() {
 		if (this.activityCallbacks != null) {
-			Iterator iterator = this.activityCallbacks.iterator();
+			Iterator<IActivityCallback> iterator = this.activityCallbacks.iterator();
 			while (iterator.hasNext()) {
-				IActivityCallback callback = (IActivityCallback) iterator.next();
+				IActivityCallback callback = iterator.next();
 				callback.onDestroy();
 			}
 		}
 	}
 
 	public void onInitResult(InitResult result) {
-		for (Iterator iterator = this.listeners.iterator(); iterator.hasNext();) {
-			IYHActivitySDKListener listener = (IYHActivitySDKListener) iterator.next();
+		for (Iterator<IYHActivitySDKListener> iterator = this.listeners.iterator(); iterator.hasNext();) {
+			IYHActivitySDKListener listener = iterator.next();
 			listener.onInitResult(result);
 		}
 		// The verify listener is notified after every SDK listener.
@@ -345,8 +345,8 @@ public class YHSDK {
 	}
 
 	public void onLoginResult(String result) {
-		for (Iterator iterator = this.listeners.iterator(); iterator.hasNext();) {
-			IYHActivitySDKListener listener = (IYHActivitySDKListener) iterator.next();
+		for (Iterator<IYHActivitySDKListener> iterator = this.listeners.iterator(); iterator.hasNext();) {
+			IYHActivitySDKListener listener = iterator.next();
 			listener.onLoginResult(result);
 		}
 		YHLogger.getInstance().setTesting(4086, 1, "经过验证SDK方法：onLoginResult(string result)");
@@ -354,22 +354,22 @@ public class YHSDK {
 		// raw result alone.
 		if (isAuth()) {
 			YHLogger.getInstance().setTesting(4086, 1, "通过验证");
-			new AuthTask(this).execute(new String[] { result });
+			new AuthTask(this).execute(result);
 		}
 	}
 
 	public void onLogout() {
-		for (Iterator iterator = this.listeners.iterator(); iterator.hasNext();) {
-			IYHActivitySDKListener listener = (IYHActivitySDKListener) iterator.next();
+		for (Iterator<IYHActivitySDKListener> iterator = this.listeners.iterator(); iterator.hasNext();) {
+			IYHActivitySDKListener listener = iterator.next();
 			listener.onLogout();
 		}
 	}
 
 	public void onNewIntent(Intent intent) {
 		if (this.activityCallbacks != null) {
-			Iterator iterator = this.activityCallbacks.iterator();
+			Iterator<IActivityCallback> iterator = this.activityCallbacks.iterator();
 			while (iterator.hasNext()) {
-				IActivityCallback callback = (IActivityCallback) iterator.next();
+				IActivityCallback callback = iterator.next();
 				callback.onNewIntent(intent);
 			}
 		}
@@ -377,17 +377,17 @@ public class YHSDK {
 
 	public void onPause() {
 		if (this.activityCallbacks != null) {
-			Iterator iterator = this.activityCallbacks.iterator();
+			Iterator<IActivityCallback> iterator = this.activityCallbacks.iterator();
 			while (iterator.hasNext()) {
-				IActivityCallback callback = (IActivityCallback) iterator.next();
+				IActivityCallback callback = iterator.next();
 				callback.onPause();
 			}
 		}
 	}
 
 	public void onPayResult(YHPayResult result) {
-		for (Iterator iterator = this.listeners.iterator(); iterator.hasNext();) {
-			IYHActivitySDKListener listener = (IYHActivitySDKListener) iterator.next();
+		for (Iterator<IYHActivitySDKListener> iterator = this.listeners.iterator(); iterator.hasNext();) {
+			IYHActivitySDKListener listener = iterator.next();
 			listener.onPayResult(result);
 		}
 		if (this.verifyListener != null)
@@ -396,17 +396,17 @@ public class YHSDK {
 
 	public void onRestart() {
 		if (this.activityCallbacks != null) {
-			Iterator iterator = this.activityCallbacks.iterator();
+			Iterator<IActivityCallback> iterator = this.activityCallbacks.iterator();
 			while (iterator.hasNext()) {
-				IActivityCallback callback = (IActivityCallback) iterator.next();
+				IActivityCallback callback = iterator.next();
 				callback.onRestart();
 			}
 		}
 	}
 
 	public void onResult(int code, String msg) {
-		for (Iterator iterator = this.listeners.iterator(); iterator.hasNext();) {
-			IYHActivitySDKListener listener = (IYHActivitySDKListener) iterator.next();
+		for (Iterator<IYHActivitySDKListener> iterator = this.listeners.iterator(); iterator.hasNext();) {
+			IYHActivitySDKListener listener = iterator.next();
 			listener.onResult(code, msg);
 		}
 		YHLogger.getInstance().setTesting(4086, 1, "onResult 结果" + code + " 信息：" + msg);
@@ -415,9 +415,9 @@ public class YHSDK {
 
 	public void onResume() {
 		if (this.activityCallbacks != null) {
-			Iterator iterator = this.activityCallbacks.iterator();
+			Iterator<IActivityCallback> iterator = this.activityCallbacks.iterator();
 			while (iterator.hasNext()) {
-				IActivityCallback callback = (IActivityCallback) iterator.next();
+				IActivityCallback callback = iterator.next();
 				callback.onResume();
 			}
 		}
@@ -425,9 +425,9 @@ public class YHSDK {
 
 	public void onStart() {
 		if (this.activityCallbacks != null) {
-			Iterator iterator = this.activityCallbacks.iterator();
+			Iterator<IActivityCallback> iterator = this.activityCallbacks.iterator();
 			while (iterator.hasNext()) {
-				IActivityCallback callback = (IActivityCallback) iterator.next();
+				IActivityCallback callback = iterator.next();
 				callback.onStart();
 			}
 		}
@@ -435,35 +435,35 @@ public class YHSDK {
 
 	public void onStop() {
 		if (this.activityCallbacks != null) {
-			Iterator iterator = this.activityCallbacks.iterator();
+			Iterator<IActivityCallback> iterator = this.activityCallbacks.iterator();
 			while (iterator.hasNext()) {
-				IActivityCallback callback = (IActivityCallback) iterator.next();
+				IActivityCallback callback = iterator.next();
 				callback.onStop();
 			}
 		}
 	}
 
 	public void onSureQuitResult() {
-		for (Iterator iterator = this.listeners.iterator(); iterator.hasNext();) {
-			IYHActivitySDKListener listener = (IYHActivitySDKListener) iterator.next();
+		for (Iterator<IYHActivitySDKListener> iterator = this.listeners.iterator(); iterator.hasNext();) {
+			IYHActivitySDKListener listener = iterator.next();
 			listener.onSureQuitResult();
 		}
 	}
 
 	public void onSwitchAccount() {
-		for (Iterator iterator = this.listeners.iterator(); iterator.hasNext();) {
-			IYHActivitySDKListener listener = (IYHActivitySDKListener) iterator.next();
+		for (Iterator<IYHActivitySDKListener> iterator = this.listeners.iterator(); iterator.hasNext();) {
+			IYHActivitySDKListener listener = iterator.next();
 			listener.onSwitchAccount();
 		}
 	}
 
 	public void onSwitchAccount(String result) {
-		for (Iterator iterator = this.listeners.iterator(); iterator.hasNext();) {
-			IYHActivitySDKListener listener = (IYHActivitySDKListener) iterator.next();
+		for (Iterator<IYHActivitySDKListener> iterator = this.listeners.iterator(); iterator.hasNext();) {
+			IYHActivitySDKListener listener = iterator.next();
 			listener.onSwitchAccount(result);
 		}
 		// Unlike onLoginResult, this starts verification whether or not isAuth is true.
-		new AuthTask(this).execute(new String[] { result });
+		new AuthTask(this).execute(result);
 	}
 
 	/**

@@ -7,10 +7,7 @@ import java.util.List;
 
 public class YMFXSplashSequence
 {
-	/**
-	 * Raw list whose entries are cast to FXSplash when they are played.
-	 */
-	private List mSplashList = new ArrayList();
+	private List<FXSplash> mSplashList = new ArrayList<FXSplash>();
 
 	final void play(Context context, FXSplashListener listener, int id)
 	{
@@ -21,7 +18,7 @@ public class YMFXSplashSequence
 		}
 		else
 		{
-			FXSplash splash = (FXSplash) mSplashList.get(id);
+			FXSplash splash = mSplashList.get(id);
 			splash.play(context, new SequenceSplashListener(this, context, listener, id));
 		}
 	}
