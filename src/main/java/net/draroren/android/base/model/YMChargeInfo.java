@@ -54,6 +54,6 @@ public class YMChargeInfo extends YMOrderInfo
 	{
 		// The parent text is appended, and it throws NullPointerException when the role info is
 		// null.
-		return "mItemName='" + this.mItemName + "'" + ", " + "mUnitPrice" + "=" + this.mUnitPrice + ", " + "mDefaultCount" + "=" + this.mDefaultCount + ", " + super.toString();
+		return "mItemName='" + this.mItemName + "', mUnitPrice=" + this.mUnitPrice + ", mDefaultCount=" + this.mDefaultCount + ", " + super.toString();
 	}
 }

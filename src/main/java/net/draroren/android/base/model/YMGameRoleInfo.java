@@ -117,6 +117,6 @@ public class YMGameRoleInfo
 	public String toString()
 	{
 		// Prints field values only. Fields are not null-checked, so a null field prints as "null".
-		return "mRoleId='" + this.mRoleId + "'" + ", " + "mRoleName='" + this.mRoleName + "'" + ", " + "mRoleLevel='" + this.mRoleLevel + "'" + ", " + "mBalance" + "=" + this.mBalance + ", " + "mSvrid='" + this.mSvrid + "'" + ", " + "mSvrName='" + this.mSvrName + "'" + ", " + "mPartName='" + this.mPartName + "'" + ", " + "mVIP='" + this.mVIP + "'";
+		return "mRoleId='" + this.mRoleId + "', mRoleName='" + this.mRoleName + "', mRoleLevel='" + this.mRoleLevel + "', mBalance=" + this.mBalance + ", mSvrid='" + this.mSvrid + "', mSvrName='" + this.mSvrName + "', mPartName='" + this.mPartName + "', mVIP='" + this.mVIP + "'";
 	}
 }

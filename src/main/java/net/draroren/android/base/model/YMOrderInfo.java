@@ -66,6 +66,6 @@ public class YMOrderInfo
 	public String toString()
 	{
 		// Extra data is left out. A null role info throws NullPointerException here.
-		return "mCallBackInfo='" + this.mCallBackInfo + "'" + ", " + "mDesc='" + this.mDesc + "'" + ", " + this.mYMGameRoleInfo.toString();
+		return "mCallBackInfo='" + this.mCallBackInfo + "', mDesc='" + this.mDesc + "', " + this.mYMGameRoleInfo.toString();
 	}
 }

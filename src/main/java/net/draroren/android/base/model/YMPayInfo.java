@@ -53,6 +53,6 @@ public class YMPayInfo extends YMOrderInfo
 	public String toString()
 	{
 		// Throws NullPointerException through super.toString when the role info is null.
-		return "mTotal" + "=" + this.mTotal + ", " + "mItemName='" + this.mItemName + "'" + ", " + "mCount" + "=" + this.mCount + ", " + super.toString();
+		return "mTotal=" + this.mTotal + ", mItemName='" + this.mItemName + "', mCount=" + this.mCount + ", " + super.toString();
 	}
 }
