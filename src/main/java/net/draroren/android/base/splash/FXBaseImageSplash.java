@@ -45,8 +45,8 @@ public abstract class FXBaseImageSplash
 		Animation animation = getAnimation();
 		animation.setAnimationListener(new SplashAnimationListener(this, listener));
 		this.mLayout.startAnimation(animation);
-		// 0 is View.VISIBLE. The layout only becomes visible here, after the image has loaded.
-		this.mLayout.setVisibility(0);
+		// The layout only becomes visible here, after the image has loaded.
+		this.mLayout.setVisibility(View.VISIBLE);
 	}
 
 	abstract void loadImage(Context context, ImageView imageView, LoadSplashCallback loadCallback);

@@ -1,5 +1,6 @@
 package net.draroren.android.base.splash;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 class SplashAnimationListener
@@ -16,9 +17,8 @@ class SplashAnimationListener
 
 	public void onAnimationEnd(Animation animation)
 	{
-		// 4 is View.INVISIBLE. The layout is hidden before finish is reported, so the next splash
-		// fades in from hidden.
-		this.splash.mLayout.setVisibility(4);
+		// The layout is hidden before finish is reported, so the next splash fades in from hidden.
+		this.splash.mLayout.setVisibility(View.INVISIBLE);
 		this.listener.onFinish();
 	}
 
