@@ -32,7 +32,7 @@ public class SoundRecorderHelper {
     private static String mCurPath = "";
     private static int mLastStartSecond = 0;
     private static int mLastStopSecond = 0;
-    private static int mRandomCount = 0;
+    private static int mRecordCount = 0;
     private static volatile boolean sStartPending = false;
     /**
      * stopRecord must have run at least once, since stopThread starts null. The join waits for
@@ -101,8 +101,8 @@ public class SoundRecorderHelper {
                     mRecorder = new MediaRecorder();
                     // Names count up from record_android_0.arm, and the counter restarts at 0 with
                     // each process.
-                    mCurPath = String.format("record_android_%s.arm", mRandomCount++);
-                    File dir=new    File(Cocos2dxHelper.getSdcardCachePath()+File.separator+"record");
+                    mCurPath = String.format("record_android_%s.arm", mRecordCount++);
+                    File dir = new File(Cocos2dxHelper.getSdcardCachePath()+File.separator+"record");
                     // Recording is set up only if the folder exists or can be made; otherwise
                     // nothing is recorded and the recorder is released.
                     if(dir.exists()||dir.mkdir()){
